@@ -1,0 +1,8 @@
+package de.mn77.ttlinks.convert;
+
+/**
+ * Holds no members.
+ */
+public class Lib_Convert {
+
+}
