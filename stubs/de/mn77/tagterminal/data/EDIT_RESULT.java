@@ -1,0 +1,4 @@
+// Replacement for the missing de.mn77.tagterminal library: only what Xemy-Links calls.
+package de.mn77.tagterminal.data;
+
+public enum EDIT_RESULT { SAME, CHANGED, DELETED }
