@@ -168,21 +168,21 @@ public class Store_Demo_Links implements I_Store_Items<LinkItem> {
 	}
 
 	/**
-	 * Terms are matched against lowercased title and text but are not lowercased themselves, so an
-	 * uppercase term never matches. With an empty term array, or yields false and and yields true.
+	 * Terms are lowercased and matched against lowercased title and text. With an empty term array,
+	 * or yields false and and yields true.
 	 */
 	private boolean iSearch( final String[] search, final String title, final String text, final boolean or ) {
 		// Or: any term in title or text suffices; and: every term must appear in at least one of
 		// them.
 		if( or ) {
 			for( final String s : search )
-				if( title.toLowerCase().contains( s ) || text.toLowerCase().contains( s ) )
+				if( title.toLowerCase().contains( s.toLowerCase() ) || text.toLowerCase().contains( s.toLowerCase() ) )
 					return true;
 			return false;
 		}
 		else {
 			for( final String s : search )
-				if( !title.toLowerCase().contains( s ) && !text.toLowerCase().contains( s ) )
+				if( !title.toLowerCase().contains( s.toLowerCase() ) && !text.toLowerCase().contains( s.toLowerCase() ) )
 					return false;
 			return true;
 		}
