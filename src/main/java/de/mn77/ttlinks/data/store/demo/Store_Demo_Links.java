@@ -38,10 +38,11 @@ public class Store_Demo_Links implements I_Store_Items<LinkItem> {
 
 	@Override
 	public ItemID add( final LinkItem s ) {
-		this.data.add( s );
-		// The returned ID is the new size, e.g. three items plus one gives ID 4, matching its list
-		// position.
-		return new ItemID( this.storeID, this.data.size() );
+		// The new ID is the new size, e.g. three items plus one gives ID 4, matching its list
+		// position; the item is stored under it.
+		final ItemID id = new ItemID( this.storeID, this.data.size() + 1 );
+		this.data.add( new LinkItem( id, s.getTitle(), s.text, s.getCreated(), s.getChanged(), s.getHits(), s.getTrash(), s.getTags() ) );
+		return id;
 	}
 
 	public void delete( final ItemID id ) {
