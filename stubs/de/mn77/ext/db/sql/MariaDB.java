@@ -21,6 +21,8 @@ public class MariaDB {
 
 
 	public MariaDB(final String host, final int port, final String user, final String password) {
+		// Errors reach the caller as exceptions; the driver's own console log would print them twice.
+		System.setProperty("mariadb.logging.disable", "true");
 		try {
 			this.con = DriverManager.getConnection("jdbc:mariadb://" + host + ":" + port + "/?connectTimeout=5000", user, password);
 		}
