@@ -35,10 +35,10 @@ public class MTerminal {
 		final StringBuilder sb = new StringBuilder();
 		try {
 			for(int c = this.in.read(); c != -1; c = this.in.read())
-				if(!this.rawMode && c == '\n')
-					return sb.toString();
-				else if(!this.rawMode && c != '\r')
-					sb.append((char)c);
+				if(!this.rawMode) {
+					if(c == '\n') return sb.toString();
+					if(c != '\r') sb.append((char)c);
+				}
 				else if(c == '\r' || c == '\n') {
 					this.print("\r\n");
 					return sb.toString();
