@@ -244,8 +244,11 @@ public class Store_MariaDB_Tasks implements I_Store_Items<LinkItem> {
 		for( final String tagName : searchTags ) {
 			final String sql = "SELECT id FROM tags WHERE name =" + FormString.quoteForSQL( tagName );
 			final Integer res = this.db.queryInteger( sql );
-			if( res != null )
-				tagIDs.add( res );
+			if( res != null ) {
+				// A tag given twice counts once, else and-mode could never match.
+				if( !tagIDs.contains( res ) )
+					tagIDs.add( res );
+			}
 			else if( !or )
 				return result;
 		}
