@@ -38,9 +38,14 @@ public class U_TaskTool {
 	/** Lets the user edit the title in the editor. */
 	public static Group2<EDIT_RESULT, I_ItemData> rename(final I_ItemData item, final boolean gui, final String prefix, final I_DataStoreManager dsm) {
 		final File tmp = U_TaskTool.tempFile(prefix, item.getTitle() + "\n");
-		Lib_External.editFile(dsm, tmp.getAbsolutePath(), gui);
-		final String title = U_TextFile.read(tmp).trim();
-		tmp.delete();
+		final String title;
+		try {
+			Lib_External.editFile(dsm, tmp.getAbsolutePath(), gui);
+			title = U_TextFile.read(tmp).trim();
+		}
+		finally {
+			tmp.delete();
+		}
 		if(title.isEmpty() || title.equals(item.getTitle())) return new Group2<>(EDIT_RESULT.SAME, item);
 		item.setTitle(title);
 		return new Group2<>(EDIT_RESULT.CHANGED, item);

@@ -118,11 +118,16 @@ public class LinkItTaskTool implements I_TaskTool<LinkItem> {
 
 		try {
 			final File tmp = File.createTempFile(Main.PREFIX, ".wiki");
-			U_TextFile.set(tmp, wiki);
-			Lib_External.editFile(this.dsm, tmp.getAbsolutePath(), gui);
+			final String result;
+			try {
+				U_TextFile.set(tmp, wiki);
+				Lib_External.editFile(this.dsm, tmp.getAbsolutePath(), gui);
 
-			final String result = U_TextFile.read(tmp);
-			tmp.delete();
+				result = U_TextFile.read(tmp);
+			}
+			finally {
+				tmp.delete();
+			}
 			// An identical file means the user made no change; the original item is returned.
 			if(wiki.equals(result)) return new Group2<>(EDIT_RESULT.SAME, s);
 
@@ -186,11 +191,16 @@ public class LinkItTaskTool implements I_TaskTool<LinkItem> {
 
 		try {
 			final File tmp = File.createTempFile(Main.PREFIX, ".wiki");
-			U_TextFile.set(tmp, ConvertEditToObj.TEMPLATE);
-			Lib_External.editFile(this.dsm, tmp.getAbsolutePath(), gui);
+			final String result;
+			try {
+				U_TextFile.set(tmp, ConvertEditToObj.TEMPLATE);
+				Lib_External.editFile(this.dsm, tmp.getAbsolutePath(), gui);
 
-			final String result = U_TextFile.read(tmp);
-			tmp.delete();
+				result = U_TextFile.read(tmp);
+			}
+			finally {
+				tmp.delete();
+			}
 			// Text of one character or less is treated as blank, which also covers a lone "=" left
 			// from the template.
 			if(result.trim().length() <= 1) throw new UserException("Blank page discarded.");
