@@ -56,7 +56,7 @@ public class Main {
 	}
 
 
-	public static String versionString() { return "Xemy-Links " + Main.VERSION.toStringFull(); }
+	public static String versionString() { return Main.NAME + " " + Main.VERSION.toStringFull(); }
 
 
 	/////////////////////////////////////////////

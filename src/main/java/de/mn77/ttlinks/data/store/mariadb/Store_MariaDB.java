@@ -13,8 +13,8 @@ import de.mn77.ttlinks.data.container.LinkItem;
 public class Store_MariaDB extends A_Store_MariaDB<LinkItem> {
 
 	public Store_MariaDB( final int storeID, final String[] loginData ) {
-		// Table and identifier passed to the shared MariaDB store base.
-		super( storeID, loginData, "xemy-links", Main.DB_IDENT_OLD );
+		// Database identifier and earlier identifiers passed to the shared MariaDB store base.
+		super( storeID, loginData, Main.DB_IDENT, Main.DB_IDENT_OLD );
 	}
 
 	@Override
