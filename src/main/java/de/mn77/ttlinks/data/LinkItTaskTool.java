@@ -207,8 +207,7 @@ public class LinkItTaskTool implements I_TaskTool<LinkItem> {
 
 			final MDateTime now = new MDateTime();
 			// Without a title line, the current date and time becomes the title.
-			final LinkItem  s   = ConvertEditToObj.convert(null, result, now.toString(), now, now, 0, false);
-			return s;
+			return ConvertEditToObj.convert(null, result, now.toString(), now, now, 0, false);
 		}
 		catch(final A_XemyException e) { throw e; }
 		catch(final Throwable t) { throw new CrashException(t); }
